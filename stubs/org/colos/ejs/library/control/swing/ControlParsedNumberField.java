@@ -57,6 +57,7 @@ public class ControlParsedNumberField extends ControlElement {
       case "format" -> {
         String pattern = SYMBOL.matcher(text(name)).replaceAll(m -> SYMBOLS.get(m.group(1)));
         format = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.ROOT));
+        format.setNegativePrefix(format.getPositivePrefix() + "-");
         shown = null;
         show();
       }

@@ -139,6 +139,7 @@ class DuffingTest {
     assertEquals(0.25, model.v);
     assertEquals(0, model.t);
     assertEquals(1, view.Orbit.getNumberOfPoints());
+    assertEquals("x = -0.5", view.xx.getText());
     assertEquals("v = 0.25", view.vv.getText());
   }
 
