@@ -7,6 +7,8 @@ import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
+import javax.swing.RootPaneContainer;
+
 import org.colos.ejs.library.control.ControlElement;
 
 /**
@@ -44,7 +46,7 @@ abstract class ControlWindow extends ControlElement {
         if (window instanceof Frame) ((Frame) window).setTitle(text(name));
         else ((Dialog) window).setTitle(text(name));
       }
-      case "layout" -> ((javax.swing.RootPaneContainer) window).getContentPane().setLayout(ControlPanel.layout(text(name)));
+      case "layout" -> ((RootPaneContainer) window).getContentPane().setLayout(ControlPanel.layout(text(name)));
       case "location" -> window.setLocation(pair(name)[0], pair(name)[1]);
       case "size" -> window.setSize(pair(name)[0], pair(name)[1]);
       case "visible" -> {
