@@ -26,8 +26,13 @@ public class ControlAnalyticCurve extends ControlElement {
     curve.color = color("color", Color.black);
     curve.stroke = (float) number("stroke", 1);
     curve.visible = flag("visible", true);
+  }
+
+  /** The points are computed once an update, from the range of that moment. */
+  @Override
+  public void update() {
+    super.update();
     String variable = text("variable");
-    if (variable == null || text("functionx") == null || text("functiony") == null) return;
     Expression x = new ExpressionBuilder(text("functionx")).variable(variable).build();
     Expression y = new ExpressionBuilder(text("functiony")).variable(variable).build();
     double min = number("min", 0);

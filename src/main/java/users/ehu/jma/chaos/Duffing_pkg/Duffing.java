@@ -264,19 +264,19 @@ public class Duffing {
   }
 
   public double _method_for_Section_minimumX() {
-    return x1 * scale;
+    return _method_for_PhaseSpace_minimumX();
   }
 
   public double _method_for_Section_maximumX() {
-    return x2 * scale;
+    return _method_for_PhaseSpace_maximumX();
   }
 
   public double _method_for_Section_minimumY() {
-    return y1 * scale;
+    return _method_for_PhaseSpace_minimumY();
   }
 
   public double _method_for_Section_maximumY() {
-    return y2 * scale;
+    return _method_for_PhaseSpace_maximumY();
   }
 
   public boolean _method_for_Phase0_editable() {
@@ -302,11 +302,11 @@ public class Duffing {
   }
 
   public double _method_for_Energiak_minimumX() {
-    return x1 * scale;
+    return _method_for_PhaseSpace_minimumX();
   }
 
   public double _method_for_Energiak_maximumX() {
-    return x2 * scale;
+    return _method_for_PhaseSpace_maximumX();
   }
 
   public double _method_for_Energiak_minimumY() {
@@ -322,11 +322,11 @@ public class Duffing {
   }
 
   public double _method_for_Vgraph_min() {
-    return x1 * scale;
+    return _method_for_PhaseSpace_minimumX();
   }
 
   public double _method_for_Vgraph_max() {
-    return x2 * scale;
+    return _method_for_PhaseSpace_maximumX();
   }
 
   public boolean _method_for_Vgraph_visible() {
