@@ -25,6 +25,7 @@ public abstract class ControlElement {
   public ControlElement setProperty(String name, String value) {
     properties.put(name, value);
     apply(name);
+    refresh();
     return this;
   }
 
@@ -67,6 +68,11 @@ public abstract class ControlElement {
       String value = property.getValue();
       if (isComputed(value) || control.isVariable(value)) apply(property.getKey());
     }
+    refresh();
+  }
+
+  /** Takes the properties that the object keeps as a whole; called after each setProperty and once on every update. */
+  protected void refresh() {
   }
 
   /** Empties what the element has accumulated; most hold nothing. */

@@ -21,8 +21,7 @@ public class ControlAnalyticCurve extends ControlElement {
   }
 
   @Override
-  protected void apply(String name) {
-    super.apply(name);
+  protected void refresh() {
     curve.color = color("color", Color.black);
     curve.stroke = (float) number("stroke", 1);
     curve.visible = flag("visible", true);

@@ -23,8 +23,7 @@ public class ControlParticle extends ControlElement {
   }
 
   @Override
-  protected void apply(String name) {
-    super.apply(name);
+  protected void refresh() {
     particle.x = number("x", 0);
     particle.y = number("y", 0);
     particle.sizeX = number("sizex", 0.1);

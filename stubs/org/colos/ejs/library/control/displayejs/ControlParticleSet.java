@@ -16,8 +16,7 @@ public class ControlParticleSet extends ControlElement {
   }
 
   @Override
-  protected void apply(String name) {
-    super.apply(name);
+  protected void refresh() {
     set.number = (int) number("elementnumber", 0);
     set.x = (double[]) value("x");
     set.y = (double[]) value("y");

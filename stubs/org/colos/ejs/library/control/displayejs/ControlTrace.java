@@ -16,8 +16,7 @@ public class ControlTrace extends ControlElement {
   }
 
   @Override
-  protected void apply(String name) {
-    super.apply(name);
+  protected void refresh() {
     trace.maxPoints = (int) number("maxpoints", 0);
     trace.noRepeat = flag("norepeat", false);
     trace.connected = flag("connected", true);

@@ -53,8 +53,7 @@ public class ControlPlottingPanel extends ControlElement {
   }
 
   @Override
-  protected void apply(String name) {
-    super.apply(name);
+  protected void refresh() {
     panel.setTitles(textOrEmpty("title"), textOrEmpty("titleX"), textOrEmpty("titleY"));
     panel.setPreferredMinMax(number("minimumX", -1), number("maximumX", 1), number("minimumY", -1), number("maximumY", 1));
     panel.setAutoscale(flag("autoscaleX", false), flag("autoscaleY", false), number("yMarginPercentage", 0));
