@@ -127,7 +127,7 @@ class DuffingView extends EjsControl implements View {
     // System.getProperty returns null when the property is not set, and new URL(null) then throws.
     // A malformed value lands in the same empty catch, so the view then runs with no user
     // codebase.
-    try { setUserCodebase(new java.net.URL(System.getProperty("jnlp.codebase"))); } 
+    try { setUserCodebase(new URL(System.getProperty("jnlp.codebase"))); } 
   	catch(Exception exc) {}; // no codebase (e.g. local execution)
     update();
    // The controls are created on the event dispatch thread
