@@ -312,8 +312,7 @@ class DuffingView extends EjsControl implements View {
   if ("PoincareX".equals(_name)) {
     // The interface value is expected to be a double[]. Any other type makes the cast below throw
     // ClassCastException.
-    java.lang.Object rawValue = getValue("PoincareX").getObject();
-    double[] valueArray = ((double[])(rawValue));
+    double[] valueArray = (double[]) getValue("PoincareX").getObject();
     int _length = valueArray.length;
     // Copies at most as many elements as the model array holds, into the model's existing array.
     // For example, 5 incoming values into a model array of 3 copy only the first 3. A shorter
@@ -324,18 +323,16 @@ class DuffingView extends EjsControl implements View {
     __PoincareX_canBeChanged__ = true;
   }
   if ("PoincareY".equals(_name)) {
-    java.lang.Object rawValue = getValue("PoincareY").getObject();
-    double[] valueArray = ((double[])(rawValue));
+    double[] valueArray = (double[]) getValue("PoincareY").getObject();
     int _length = valueArray.length;
     if (_length>_model.PoincareY.length) _length=_model.PoincareY.length;
     for (int i=0; i<_length; i++) _model.PoincareY[i] = valueArray[i];
     __PoincareY_canBeChanged__ = true;
   }
   if ("PoincareVisible".equals(_name)) {
-    java.lang.Object rawValue = getValue("PoincareVisible").getObject();
     // Same clamped element-by-element copy as PoincareX, but for boolean[]. The model array keeps
     // its length.
-    boolean[] valueArray = ((boolean[])(rawValue));
+    boolean[] valueArray = (boolean[]) getValue("PoincareVisible").getObject();
     int _length = valueArray.length;
     if (_length>_model.PoincareVisible.length) _length=_model.PoincareVisible.length;
     for (int i=0; i<_length; i++) _model.PoincareVisible[i] = valueArray[i];
